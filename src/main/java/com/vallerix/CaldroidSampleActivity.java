@@ -1076,7 +1076,7 @@ customize_button.setOnClickListener(new View.OnClickListener()
                     .setTimeFormat(is24HourFormat) // Формат помогает при переводе на 24-часовой формат
                     .setHour(hour) // здесь подключаем сохраненную переменную
                     .setMinute(minute) // здесь подключаем сохраненную переменную
-                    .setTitleText(R.id.SetAlarm)
+                    .setTitleText(R.string.SetAlarm)
                     .build();
 
                 picker.show(getSupportFragmentManager(), "TAG");
@@ -3002,9 +3002,9 @@ customize_button.setOnClickListener(new View.OnClickListener()
     private void notification_channel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notification_channel =
-                    new NotificationChannel("Notification", String.valueOf(R.string.app_name),
+                    new NotificationChannel("Notification", getString(R.string.app_name),
                             NotificationManager.IMPORTANCE_DEFAULT);
-            notification_channel.setDescription(String.valueOf(R.string.app_name));
+            notification_channel.setDescription(getString(R.string.app_name));
             NotificationManager notification_manager = (NotificationManager)
                     getSystemService(NotificationManager.class);
             notification_manager.createNotificationChannel(notification_channel);

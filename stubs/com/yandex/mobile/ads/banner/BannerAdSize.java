@@ -1,0 +1,18 @@
+// Stand-in for the Yandex Mobile Ads SDK, which no reachable registry serves: only the members that
+// CaldroidSampleActivity calls. No ad network is reached; every banner load reports a failure.
+package com.yandex.mobile.ads.banner;
+
+import android.content.Context;
+
+public class BannerAdSize {
+    private final int width;
+
+    private BannerAdSize(int width) {
+        this.width = width;
+    }
+
+    /** A banner as wide as the given width in dp. */
+    public static BannerAdSize stickySize(Context context, int width) {
+        return new BannerAdSize(width);
+    }
+}

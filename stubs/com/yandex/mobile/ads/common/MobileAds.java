@@ -1,0 +1,26 @@
+// Stand-in for the Yandex Mobile Ads SDK, which no reachable registry serves: only the members that
+// CaldroidSampleActivity calls. No ad network is reached; every banner load reports a failure.
+package com.yandex.mobile.ads.common;
+
+import android.content.Context;
+
+public final class MobileAds {
+    private static boolean userConsent;
+    private static boolean ageRestrictedUser;
+
+    private MobileAds() {
+    }
+
+    public static void setUserConsent(boolean consent) {
+        userConsent = consent;
+    }
+
+    public static void setAgeRestrictedUser(boolean ageRestricted) {
+        ageRestrictedUser = ageRestricted;
+    }
+
+    /** Nothing to set up without an ad network: the listener is told at once. */
+    public static void initialize(Context context, InitializationListener listener) {
+        listener.onInitializationCompleted();
+    }
+}
