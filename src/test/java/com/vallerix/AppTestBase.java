@@ -77,6 +77,12 @@ public abstract class AppTestBase {
         idle();
     }
 
+    /** Two adjacent taps: the default 2-2 pattern from that day. */
+    void layTwoTwo(int first) {
+        tap(day(first));
+        tap(day(first + 1));
+    }
+
     void click(int id) {
         activity.findViewById(id).performClick();
         idle();

@@ -27,8 +27,7 @@ public class NoteActivityTest extends AppTestBase {
     @Test
     public void aNoteIsSavedPerDayAndScheduleAndBackKeepsIt() {
         start();
-        tap(day(0));
-        tap(day(1));
+        layTwoTwo(0);
         NoteActivity note = openNote(0);
         assertEquals("", text(note).getText().toString());
         text(note).setText("Сдать отчёт");
@@ -56,8 +55,7 @@ public class NoteActivityTest extends AppTestBase {
     @Test
     public void aNoteOnAFreeDayIsStoredWithoutAMode() {
         start();
-        tap(day(0));
-        tap(day(1));
+        layTwoTwo(0);
         NoteActivity note = openNote(2);
         text(note).setText("Врач");
         note.findViewById(R.id.buttonSave).performClick();

@@ -20,11 +20,6 @@ import java.util.Date;
 
 public class ScheduleTest extends AppTestBase {
 
-    private void layTwoTwo(int first) {
-        tap(day(first));
-        tap(day(first + 1));
-    }
-
     private int storedDays(int graph) {
         try (Cursor c = activity.dbSQL.getFullTable(graph)) {
             return c.getCount();

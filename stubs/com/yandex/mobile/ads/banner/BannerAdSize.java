@@ -5,14 +5,11 @@ package com.yandex.mobile.ads.banner;
 import android.content.Context;
 
 public class BannerAdSize {
-    private final int width;
-
-    private BannerAdSize(int width) {
-        this.width = width;
+    private BannerAdSize() {
     }
 
-    /** A banner as wide as the given width in dp. */
+    /** A banner size; the stand-in shows no banner, so the width is not kept. */
     public static BannerAdSize stickySize(Context context, int width) {
-        return new BannerAdSize(width);
+        return new BannerAdSize();
     }
 }

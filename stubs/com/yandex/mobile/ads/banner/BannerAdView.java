@@ -11,7 +11,6 @@ import com.yandex.mobile.ads.common.AdRequestError;
 
 /** An empty banner area: it takes no height while it holds no ad. */
 public class BannerAdView extends FrameLayout {
-    private BannerAdSize adSize;
     private String adUnitId;
     private BannerAdEventListener listener;
 
@@ -20,7 +19,6 @@ public class BannerAdView extends FrameLayout {
     }
 
     public void setAdSize(BannerAdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {

@@ -5,18 +5,13 @@ package com.yandex.mobile.ads.common;
 import android.content.Context;
 
 public final class MobileAds {
-    private static boolean userConsent;
-    private static boolean ageRestrictedUser;
-
     private MobileAds() {
     }
 
     public static void setUserConsent(boolean consent) {
-        userConsent = consent;
     }
 
     public static void setAgeRestrictedUser(boolean ageRestricted) {
-        ageRestrictedUser = ageRestricted;
     }
 
     /** Nothing to set up without an ad network: the listener is told at once. */
