@@ -175,19 +175,25 @@ public class ScheduleTest extends AppTestBase {
     @Test
     public void colourHolidaysAndTheSettingsRow() throws Exception {
         start();
-        layTwoTwo(0);
-        choose(activity.findViewById(R.id.spinner), 1);
-        assertEquals("yellow", pref(CaldroidSampleActivity.APP_PREFERENCES_COLOR));
-        assertEquals(color(R.color.yellow), background(day(4)));
+        // The first pick of a 2-2 pattern is painted at once and stored only with the second pick.
+        tap(day(2));
+        longPress(day(4), 0);
+        assertEquals(color(R.color.green), background(day(2)));
+        assertNull(stored(day(2), 1));
 
         Date holiday = new SimpleDateFormat("dd-MM-yyyy").parse("31-12-2025");
         click(R.id.CheckboxHoliday);
         assertEquals(color(R.color.pink), background(holiday));
         assertEquals("true", pref(CaldroidSampleActivity.APP_PREFERENCES_HOLIDAYS));
+        // Unchecking repaints from the database: the unstored pick turns white, stored days stay.
         click(R.id.CheckboxHoliday);
-        assertEquals(color(R.color.white), background(holiday));
-        assertEquals(color(R.color.yellow), background(day(4)));
+        assertEquals(color(R.color.white), background(day(2)));
+        assertEquals(color(R.color.green), background(day(4)));
         assertEquals("false", pref(CaldroidSampleActivity.APP_PREFERENCES_HOLIDAYS));
+
+        choose(activity.findViewById(R.id.spinner), 1);
+        assertEquals("yellow", pref(CaldroidSampleActivity.APP_PREFERENCES_COLOR));
+        assertEquals(color(R.color.yellow), background(day(4)));
 
         Button settings = activity.findViewById(R.id.ButtonSettings);
         click(R.id.ButtonSettings);
