@@ -116,6 +116,7 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
                     ArrDate.add(Calendar.getInstance().getTime());
                 }
                 //конец костыль
+            c1.close();
             return output;
         }
 

@@ -32,17 +32,14 @@ public class broadcast_receiver extends BroadcastReceiver {
         // The "Notification" channel must already exist on Android 8 and later, or the post is not
         // shown.
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-        // Without notification permission the receiver returns here, so the alarm below is not
-        // rescheduled either.
-        if (ActivityCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-            return;
-        }
+        // Without notification permission only the reminder is skipped; the alarm clock needs none.
+        boolean mayNotify = ActivityCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
         SharedPreferences mSettings = context.getSharedPreferences("mysettings",
                 context.MODE_PRIVATE);
         // Both switches count as off when they were never saved.
         boolean Notifications=mSettings.getBoolean("EnableNotifications", false);
         boolean Alarm=mSettings.getBoolean("EnableAlarm", false);
-        if(Notifications){
+        if(Notifications && mayNotify){
             dbSQL = new ControlSQL(context);
             // Key is tomorrow's local midnight in milliseconds, e.g. 14:30 on the 31st becomes the
             // 1st of next month at 00:00:00.000.
@@ -63,11 +60,12 @@ public class broadcast_receiver extends BroadcastReceiver {
             //postavljanje alarma na sacuvano vreme
             int AlarmHour=mSettings.getInt("TimeAlarmHour", 8);
             int AlarmMin=mSettings.getInt("TimeAlarmMin", 0);
-            // Today's date at the saved hour and minute, 8:00 when nothing is saved.
+            // The next saved hour and minute, today or else tomorrow; 8:00 when nothing is saved.
             Calendar cal = Calendar.getInstance();
             cal.setTime(Calendar.getInstance().getTime());
             cal.set(Calendar.MINUTE, AlarmMin);
             cal.set(Calendar.HOUR_OF_DAY, AlarmHour);
+            if (cal.getTimeInMillis() <= System.currentTimeMillis()) cal.add(Calendar.DATE, 1);
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             AlarmManager.AlarmClockInfo alarmClockInfo = new AlarmManager.AlarmClockInfo(cal.getTimeInMillis(), getAlarmInfoPendingIntent(context));
             alarmManager.setAlarmClock(alarmClockInfo, getAlarmActionPendingIntent(context));

@@ -2,6 +2,7 @@ package com.vallerix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,29 +93,44 @@ public class ReminderAlarmTest extends AppTestBase {
         dialog.findViewById(com.google.android.material.R.id.material_timepicker_mode_button).performClick();
         idle();
         ((EditText) dialog.findViewById(com.google.android.material.R.id.material_hour_text_input)
-                .findViewById(com.google.android.material.R.id.material_timepicker_edit_text)).setText("7");
+                .findViewById(com.google.android.material.R.id.material_timepicker_edit_text)).setText("0");
         ((EditText) dialog.findViewById(com.google.android.material.R.id.material_minute_text_input)
-                .findViewById(com.google.android.material.R.id.material_timepicker_edit_text)).setText("05");
+                .findViewById(com.google.android.material.R.id.material_timepicker_edit_text)).setText("00");
         dialog.findViewById(com.google.android.material.R.id.material_timepicker_ok_button).performClick();
         idle();
-        assertEquals("7", pref(CaldroidSampleActivity.APP_PREFERENCES_TIMEALARM_HOUR));
-        assertEquals("5", pref(CaldroidSampleActivity.APP_PREFERENCES_TIMEALARM_MINUTE));
-        assertEquals("Alarm to 7:5", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", pref(CaldroidSampleActivity.APP_PREFERENCES_TIMEALARM_HOUR));
+        assertEquals("0", pref(CaldroidSampleActivity.APP_PREFERENCES_TIMEALARM_MINUTE));
+        assertEquals("Alarm to 0:0", ShadowToast.getTextOfLatestToast());
 
         click(R.id.Alarm);
         fireDailyBroadcast();
         AlarmManager.AlarmClockInfo clock = ((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE)).getNextAlarmClock();
         Calendar at = Calendar.getInstance();
         at.setTimeInMillis(clock.getTriggerTime());
-        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_YEAR), at.get(Calendar.DAY_OF_YEAR));
-        assertEquals(7, at.get(Calendar.HOUR_OF_DAY));
-        assertEquals(5, at.get(Calendar.MINUTE));
+        // 0:00 today has passed, so the alarm clock rings at 0:00 tomorrow.
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        assertEquals(tomorrow.get(Calendar.DAY_OF_YEAR), at.get(Calendar.DAY_OF_YEAR));
+        assertEquals(0, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(0, at.get(Calendar.MINUTE));
         for (ShadowAlarmManager.ScheduledAlarm alarm : alarms().getScheduledAlarms()) {
             if (alarm.getAlarmClockInfo() != null) {
                 assertEquals(AlarmActivity.class.getName(),
                         shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
             }
         }
+    }
+
+    @Test
+    public void withoutNotificationPermissionOnlyTheReminderIsSkipped() {
+        start();
+        tap(day(1));
+        tap(day(2));
+        click(R.id.Notifications);
+        click(R.id.Alarm);
+        fireDailyBroadcast();
+        assertEquals(0, shadowOf(notifications()).size());
+        assertNotNull(((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE)).getNextAlarmClock());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.database.Cursor;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 
 public class ScheduleTest extends AppTestBase {
@@ -51,6 +53,18 @@ public class ScheduleTest extends AppTestBase {
         restart();
         assertEquals(green, background(day(4)));
         assertNotEquals(green, background(day(6)));
+
+        // Reading the stored days closes the cursor that holds them.
+        ArrayList<Cursor> read = new ArrayList<>();
+        ControlSQL db = new ControlSQL(activity) {
+            @Override
+            public Cursor getFullTable(int graph) {
+                read.add(super.getFullTable(graph));
+                return read.get(0);
+            }
+        };
+        new MyTask(activity, calendar(), db, new ArrayList<>(), 10, activity, new ColorDrawable()).doInBackground("Show");
+        assertTrue(read.get(0).isClosed());
     }
 
     @Test
