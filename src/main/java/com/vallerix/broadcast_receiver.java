@@ -34,11 +34,11 @@ public class broadcast_receiver extends BroadcastReceiver {
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         // Without notification permission only the reminder is skipped; the alarm clock needs none.
         boolean mayNotify = ActivityCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
-        SharedPreferences mSettings = context.getSharedPreferences("mysettings",
-                context.MODE_PRIVATE);
+        SharedPreferences mSettings = context.getSharedPreferences(CaldroidSampleActivity.APP_PREFERENCES,
+                Context.MODE_PRIVATE);
         // Both switches count as off when they were never saved.
-        boolean Notifications=mSettings.getBoolean("EnableNotifications", false);
-        boolean Alarm=mSettings.getBoolean("EnableAlarm", false);
+        boolean Notifications=mSettings.getBoolean(CaldroidSampleActivity.APP_PREFERENCES_ENABLENOTIFICATIONS, false);
+        boolean Alarm=mSettings.getBoolean(CaldroidSampleActivity.APP_PREFERENCES_ENABLEALARM, false);
         if(Notifications && mayNotify){
             dbSQL = new ControlSQL(context);
             // Key is tomorrow's local midnight in milliseconds, e.g. 14:30 on the 31st becomes the
@@ -58,8 +58,8 @@ public class broadcast_receiver extends BroadcastReceiver {
         }
         if(Alarm){
             //postavljanje alarma na sacuvano vreme
-            int AlarmHour=mSettings.getInt("TimeAlarmHour", 8);
-            int AlarmMin=mSettings.getInt("TimeAlarmMin", 0);
+            int AlarmHour=mSettings.getInt(CaldroidSampleActivity.APP_PREFERENCES_TIMEALARM_HOUR, 8);
+            int AlarmMin=mSettings.getInt(CaldroidSampleActivity.APP_PREFERENCES_TIMEALARM_MINUTE, 0);
             // The next saved hour and minute, today or else tomorrow; 8:00 when nothing is saved.
             Calendar cal = Calendar.getInstance();
             cal.setTime(Calendar.getInstance().getTime());
