@@ -988,12 +988,12 @@ customize_button.setOnClickListener(new View.OnClickListener()
                     // API 26 added a per-app notification settings page. Older versions open the
                     // general app details page instead.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-                        intent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
+                        intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+                        intent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
 
                     }
                     else {
-                        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         intent.setData(Uri.parse("package:" + getPackageName()));
                     }
                     startActivity(intent);
