@@ -127,27 +127,27 @@ public class CaldroidSampleActivity extends AppCompatActivity {
      * the code is written on every tap, even before a pattern is complete.
      */
     public void setCustomResourceForDates(Date date) {
-        RadioButton g22 = (RadioButton)findViewById(R.id.g22);
-        RadioButton g11 = (RadioButton)findViewById(R.id.g11);
-        RadioButton g33 = (RadioButton)findViewById(R.id.g33);
-        RadioButton g13 = (RadioButton)findViewById(R.id.g13);
-        RadioButton g12 = (RadioButton)findViewById(R.id.g12);
-        RadioButton g44 = (RadioButton)findViewById(R.id.g44);
-        RadioButton g24 = (RadioButton)findViewById(R.id.g24);
-        RadioButton g52 = (RadioButton)findViewById(R.id.g52);
-        RadioButton g32 = (RadioButton)findViewById(R.id.g32);
-        RadioButton g21 = (RadioButton)findViewById(R.id.g21);
-        RadioButton g31 = (RadioButton)findViewById(R.id.g31);
-        RadioButton g11h = (RadioButton)findViewById(R.id.g11h);
-        RadioButton g11hh = (RadioButton)findViewById(R.id.g11hh);
-        RadioButton g223 = (RadioButton)findViewById(R.id.g223);
-        RadioButton g42 = (RadioButton)findViewById(R.id.g42);
-        RadioButton g2d2nhh = (RadioButton)findViewById(R.id.g2d2nhh);
-        RadioButton g2d2n4h = (RadioButton)findViewById(R.id.g2d2n4h);
-        RadioButton g2d1h2n3h = (RadioButton)findViewById(R.id.g2d1h2n3h);
+        RadioButton g22 = findViewById(R.id.g22);
+        RadioButton g11 = findViewById(R.id.g11);
+        RadioButton g33 = findViewById(R.id.g33);
+        RadioButton g13 = findViewById(R.id.g13);
+        RadioButton g12 = findViewById(R.id.g12);
+        RadioButton g44 = findViewById(R.id.g44);
+        RadioButton g24 = findViewById(R.id.g24);
+        RadioButton g52 = findViewById(R.id.g52);
+        RadioButton g32 = findViewById(R.id.g32);
+        RadioButton g21 = findViewById(R.id.g21);
+        RadioButton g31 = findViewById(R.id.g31);
+        RadioButton g11h = findViewById(R.id.g11h);
+        RadioButton g11hh = findViewById(R.id.g11hh);
+        RadioButton g223 = findViewById(R.id.g223);
+        RadioButton g42 = findViewById(R.id.g42);
+        RadioButton g2d2nhh = findViewById(R.id.g2d2nhh);
+        RadioButton g2d2n4h = findViewById(R.id.g2d2n4h);
+        RadioButton g2d1h2n3h = findViewById(R.id.g2d1h2n3h);
 
 
-        CheckBox SetDayAndNight = (CheckBox) findViewById(R.id.SetDayAndNight);
+        CheckBox SetDayAndNight = findViewById(R.id.SetDayAndNight);
         Boolean DayAndNight = false;
 
         if(SetDayAndNight.isChecked()){DayAndNight = true; }
@@ -601,30 +601,30 @@ public void ClearCalendar(){
 
         // This must be assigned before anything below reads a preference.
         mSettings = getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE);
-        Button customize_button = (Button) findViewById(R.id.customize_button);
+        Button customize_button = findViewById(R.id.customize_button);
 
-        RadioButton g22 = (RadioButton)findViewById(R.id.g22);			//Проверяем есть ли сохранения
+        RadioButton g22 = findViewById(R.id.g22);			//Проверяем есть ли сохранения
         // The empty default sends a first run to the default branch, which checks g22.
         String counter = mSettings.getString(APP_PREFERENCES_COUNTER, "");
 
 
-        RadioButton g11 = (RadioButton)findViewById(R.id.g11);
-        RadioButton g33 = (RadioButton)findViewById(R.id.g33);
-        RadioButton g44 = (RadioButton)findViewById(R.id.g44);
-        RadioButton g13 = (RadioButton)findViewById(R.id.g13);
-        RadioButton g12 = (RadioButton)findViewById(R.id.g12);
-        RadioButton g24 = (RadioButton)findViewById(R.id.g24);
-        RadioButton g52 = (RadioButton)findViewById(R.id.g52);
-        RadioButton g32 = (RadioButton)findViewById(R.id.g32);
-        RadioButton g21 = (RadioButton)findViewById(R.id.g21);
-        RadioButton g31 = (RadioButton)findViewById(R.id.g31);
-        RadioButton g11h = (RadioButton)findViewById(R.id.g11h);
-        RadioButton g11hh = (RadioButton)findViewById(R.id.g11hh);
-        RadioButton g223 = (RadioButton)findViewById(R.id.g223);
-        RadioButton g42 = (RadioButton)findViewById(R.id.g42);
-        RadioButton g2d2nhh = (RadioButton)findViewById(R.id.g2d2nhh);
-        RadioButton g2d2n4h = (RadioButton)findViewById(R.id.g2d2n4h);
-        RadioButton g2d1h2n3h = (RadioButton)findViewById(R.id.g2d1h2n3h);
+        RadioButton g11 = findViewById(R.id.g11);
+        RadioButton g33 = findViewById(R.id.g33);
+        RadioButton g44 = findViewById(R.id.g44);
+        RadioButton g13 = findViewById(R.id.g13);
+        RadioButton g12 = findViewById(R.id.g12);
+        RadioButton g24 = findViewById(R.id.g24);
+        RadioButton g52 = findViewById(R.id.g52);
+        RadioButton g32 = findViewById(R.id.g32);
+        RadioButton g21 = findViewById(R.id.g21);
+        RadioButton g31 = findViewById(R.id.g31);
+        RadioButton g11h = findViewById(R.id.g11h);
+        RadioButton g11hh = findViewById(R.id.g11hh);
+        RadioButton g223 = findViewById(R.id.g223);
+        RadioButton g42 = findViewById(R.id.g42);
+        RadioButton g2d2nhh = findViewById(R.id.g2d2nhh);
+        RadioButton g2d2n4h = findViewById(R.id.g2d2n4h);
+        RadioButton g2d1h2n3h = findViewById(R.id.g2d1h2n3h);
 
 
         // The saved pattern is restored here, before the RadioGroup listener is attached further
@@ -696,7 +696,7 @@ public void ClearCalendar(){
         }
 
         LinearLayout buttondsmenu;
-        buttondsmenu = (LinearLayout)findViewById(R.id.LayoutButtons);
+        buttondsmenu = findViewById(R.id.LayoutButtons);
         // INVISIBLE still keeps the row's space, so the height is also forced to 0 to collapse it.
         // The settings button undoes both.
         buttondsmenu.setVisibility(View.INVISIBLE);
@@ -709,7 +709,7 @@ public void ClearCalendar(){
             dialog = new Dialog(CaldroidSampleActivity.this);
             dialog.setContentView(R.layout.dialog);
             dialog.show();
-            buttondsmenu = (LinearLayout)findViewById(R.id.LayoutButtons);
+            buttondsmenu = findViewById(R.id.LayoutButtons);
             buttondsmenu.setVisibility(View.VISIBLE);
             layoutParams = buttondsmenu.getLayoutParams();
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -719,7 +719,7 @@ public void ClearCalendar(){
 ///////////////////////////////////////////////////////////////////////
 
                              //Выбор цвета
-        final Spinner spinner = (Spinner) findViewById(R.id.spinner);
+        final Spinner spinner = findViewById(R.id.spinner);
         // Spinner positions 0, 1 and 2 follow this order. The switch below and the listener use
         // the same indexes and the saved strings "green", "yellow" and "blue".
         String[] data = {getResources().getString(R.string.Green), getResources().getString(R.string.Yellow), getResources().getString(R.string.Blue)};
@@ -909,7 +909,7 @@ customize_button.setOnClickListener(new View.OnClickListener()
 
 
 
-        final RadioGroup RadioBut = (RadioGroup)findViewById(R.id.RadioGroupGraph);
+        final RadioGroup RadioBut = findViewById(R.id.RadioGroupGraph);
         RadioBut.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener()
         {
             @Override
@@ -929,21 +929,21 @@ customize_button.setOnClickListener(new View.OnClickListener()
         });
 
 
-        CheckBox HolidayCheckBox = (CheckBox) findViewById(R.id.CheckboxHoliday);
+        CheckBox HolidayCheckBox = findViewById(R.id.CheckboxHoliday);
         Boolean holiday;
         holiday = mSettings.getBoolean(APP_PREFERENCES_HOLIDAYS, Boolean.FALSE);
         HolidayCheckBox.setChecked(holiday);
 
         boolean SetDayAndNight=mSettings.getBoolean(APP_PREFERENCES_SETDAYANDNIGHT,false);
-        CheckBox DayAndNightCheckBox = (CheckBox) findViewById(R.id.SetDayAndNight);
+        CheckBox DayAndNightCheckBox = findViewById(R.id.SetDayAndNight);
         DayAndNightCheckBox.setChecked(SetDayAndNight);
 
         boolean EnableNotifications=mSettings.getBoolean(APP_PREFERENCES_ENABLENOTIFICATIONS,false);
-        CheckBox EnableNotificationsCheckBox = (CheckBox) findViewById(R.id.Notifications);
+        CheckBox EnableNotificationsCheckBox = findViewById(R.id.Notifications);
         EnableNotificationsCheckBox.setChecked(EnableNotifications);
 
         boolean EnableAlarm=mSettings.getBoolean(APP_PREFERENCES_ENABLEALARM,false);
-        CheckBox AlarmCheckBox = (CheckBox) findViewById(R.id.Alarm);
+        CheckBox AlarmCheckBox = findViewById(R.id.Alarm);
         AlarmCheckBox.setChecked(EnableAlarm);
         
 
@@ -1018,11 +1018,11 @@ customize_button.setOnClickListener(new View.OnClickListener()
             }
         });
 
-        final Button ButtonSettings = (Button)findViewById(R.id.ButtonSettings);
+        final Button ButtonSettings = findViewById(R.id.ButtonSettings);
         ButtonSettings.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 LinearLayout buttondsmenu; ViewGroup.LayoutParams layoutParams;
-                buttondsmenu = (LinearLayout)findViewById(R.id.LayoutButtons);
+                buttondsmenu = findViewById(R.id.LayoutButtons);
 
                 String TextOfButton = ButtonSettings.getText().toString();
                 // The toggle state is the button label itself. A label that matches neither string
@@ -1060,7 +1060,7 @@ customize_button.setOnClickListener(new View.OnClickListener()
         set_notification_alarm(24 * 3600000); // 24h
 
 
-        Button SetAlarm = (Button) findViewById(R.id.SetAlarm);
+        Button SetAlarm = findViewById(R.id.SetAlarm);
         SetAlarm.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -3005,7 +3005,7 @@ customize_button.setOnClickListener(new View.OnClickListener()
                     new NotificationChannel("Notification", getString(R.string.app_name),
                             NotificationManager.IMPORTANCE_DEFAULT);
             notification_channel.setDescription(getString(R.string.app_name));
-            NotificationManager notification_manager = (NotificationManager)
+            NotificationManager notification_manager =
                     getSystemService(NotificationManager.class);
             notification_manager.createNotificationChannel(notification_channel);
         }
