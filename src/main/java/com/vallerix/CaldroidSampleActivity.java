@@ -632,9 +632,7 @@ public void ClearCalendar(){
         // That would delete the stored dates in the background, whiten the grid and overwrite the
         // saved code with "22" on every start.
         if (counter != null) {
-            String ReloadRadioButton = counter;
-
-            switch (ReloadRadioButton) {
+            switch (counter) {
                 case "11":
                     g11.setChecked(true);
                     break;
@@ -731,9 +729,7 @@ public void ClearCalendar(){
         // With no saved colour no case matches, and ColorWorkDay stays null until the spinner
         // listener runs.
         if (color != null) {
-            String selectedItem = color;
-
-            switch (selectedItem) {
+            switch (color) {
                 case "green":
                     ColorWorkDay = new ColorDrawable(getResources().getColor(R.color.green));
                     spinner.setSelection(0);
