@@ -1263,7 +1263,7 @@ customize_button.setOnClickListener(new View.OnClickListener()
                                 cal.clear();
                                 caldroidFragment.setBackgroundDrawableForDate(bkg,dates);
                                 counter++;
-                            };
+                            }
                             caldroidFragment.refreshView();
 
                             MyTask myTask = new MyTask(CaldroidSampleActivity.this, caldroidFragment, dbSQL, ArrDate, DaysCount,CaldroidSampleActivity.this, ColorWorkDay);
@@ -1283,7 +1283,7 @@ customize_button.setOnClickListener(new View.OnClickListener()
                 Date dates = cal.getTime();
                 cal.clear();
                 caldroidFragment.setBackgroundDrawableForDate(ColorWorkDay,dates);
-            };
+            }
             caldroidFragment.refreshView();
 
             MyTask myTask = new MyTask(CaldroidSampleActivity.this, caldroidFragment, dbSQL, ArrDate, DaysCount,CaldroidSampleActivity.this, ColorWorkDay);
@@ -1404,7 +1404,7 @@ customize_button.setOnClickListener(new View.OnClickListener()
                                 cal.clear();
                                 caldroidFragment.setBackgroundDrawableForDate(bkg,dates);
                                 counter++;
-                            };
+                            }
                             caldroidFragment.refreshView();
 
                             MyTask myTask = new MyTask(CaldroidSampleActivity.this, caldroidFragment, dbSQL, ArrDate, DaysCount,CaldroidSampleActivity.this, ColorWorkDay);
@@ -1434,7 +1434,7 @@ customize_button.setOnClickListener(new View.OnClickListener()
                 dates = cal.getTime();
                 cal.clear();
                 caldroidFragment.setBackgroundDrawableForDate(ColorWorkDay,dates);
-            };
+            }
             caldroidFragment.refreshView();
 
             MyTask myTask = new MyTask(CaldroidSampleActivity.this, caldroidFragment, dbSQL, ArrDate, DaysCount,CaldroidSampleActivity.this, ColorWorkDay);
@@ -1570,7 +1570,7 @@ customize_button.setOnClickListener(new View.OnClickListener()
                                 cal.clear();
                                 caldroidFragment.setBackgroundDrawableForDate(bkg,dates);
                                 counter++;
-                            };
+                            }
                             caldroidFragment.refreshView();
 
                             MyTask myTask = new MyTask(CaldroidSampleActivity.this, caldroidFragment, dbSQL, ArrDate, DaysCount,CaldroidSampleActivity.this, ColorWorkDay);
@@ -1604,7 +1604,7 @@ customize_button.setOnClickListener(new View.OnClickListener()
                 dates = cal.getTime();
                 cal.clear();
                 caldroidFragment.setBackgroundDrawableForDate(ColorWorkDay,dates);
-            };
+            }
             caldroidFragment.refreshView();
 
             MyTask myTask = new MyTask(CaldroidSampleActivity.this, caldroidFragment, dbSQL, ArrDate, DaysCount,CaldroidSampleActivity.this, ColorWorkDay);
@@ -1749,7 +1749,7 @@ customize_button.setOnClickListener(new View.OnClickListener()
                                 cal.clear();
                                 caldroidFragment.setBackgroundDrawableForDate(bkg,dates);
                                 counter++;
-                            };
+                            }
                             caldroidFragment.refreshView();
                             MyTask myTask = new MyTask(CaldroidSampleActivity.this, caldroidFragment, dbSQL, ArrDate, DaysCount,CaldroidSampleActivity.this, ColorWorkDay);
                             myTask.execute("graph5d2nnight");
@@ -1788,7 +1788,7 @@ customize_button.setOnClickListener(new View.OnClickListener()
                 dates = cal.getTime();
                 cal.clear();
                 caldroidFragment.setBackgroundDrawableForDate(ColorWorkDay,dates);
-            };
+            }
             MyTask myTask = new MyTask(CaldroidSampleActivity.this, caldroidFragment, dbSQL, ArrDate, DaysCount,CaldroidSampleActivity.this, ColorWorkDay);
             myTask.execute("graph52");}
 
@@ -1895,7 +1895,7 @@ customize_button.setOnClickListener(new View.OnClickListener()
                                 cal.clear();
                                 caldroidFragment.setBackgroundDrawableForDate(bkg,dates);
                                 counter++;
-                            };
+                            }
                             caldroidFragment.refreshView();
 
                             MyTask myTask = new MyTask(CaldroidSampleActivity.this, caldroidFragment, dbSQL, ArrDate, DaysCount,CaldroidSampleActivity.this, ColorWorkDay);
@@ -1925,7 +1925,7 @@ customize_button.setOnClickListener(new View.OnClickListener()
                 dates = cal.getTime();
                 cal.clear();
                 caldroidFragment.setBackgroundDrawableForDate(ColorWorkDay,dates);
-            };
+            }
             MyTask myTask = new MyTask(CaldroidSampleActivity.this, caldroidFragment, dbSQL, ArrDate, DaysCount,CaldroidSampleActivity.this, ColorWorkDay);
             myTask.execute("graph32");}
 
@@ -2019,7 +2019,7 @@ customize_button.setOnClickListener(new View.OnClickListener()
 
                                 
                                 counter++;
-                            };
+                            }
                             caldroidFragment.refreshView();
 
                             MyTask myTask = new MyTask(CaldroidSampleActivity.this, caldroidFragment, dbSQL, ArrDate, DaysCount,CaldroidSampleActivity.this, ColorWorkDay);
@@ -2037,7 +2037,7 @@ customize_button.setOnClickListener(new View.OnClickListener()
                 Date dates = cal.getTime();                cal.clear();                caldroidFragment.setBackgroundDrawableForDate(ColorWorkDay,dates);
                 /*2*/cal.setTime(ArrDate.get(1));                cal.add(Calendar.DAY_OF_MONTH, i);
                 dates = cal.getTime();                cal.clear();                caldroidFragment.setBackgroundDrawableForDate(ColorWorkDay,dates);
-            };
+            }
             caldroidFragment.refreshView();
 
             MyTask myTask = new MyTask(CaldroidSampleActivity.this, caldroidFragment, dbSQL, ArrDate, DaysCount,CaldroidSampleActivity.this, ColorWorkDay);
@@ -2103,7 +2103,7 @@ customize_button.setOnClickListener(new View.OnClickListener()
                                 cal.clear();
                                 caldroidFragment.setBackgroundDrawableForDate(bkg,dates);
                                 counter++;
-                            };
+                            }
                             caldroidFragment.refreshView();
 
                             MyTask myTask = new MyTask(CaldroidSampleActivity.this, caldroidFragment, dbSQL, ArrDate, DaysCount,CaldroidSampleActivity.this, ColorWorkDay);
@@ -2122,7 +2122,7 @@ customize_button.setOnClickListener(new View.OnClickListener()
                 Date dates = cal.getTime();
                 cal.clear();
                 caldroidFragment.setBackgroundDrawableForDate(ColorWorkDay,dates);
-            };
+            }
             caldroidFragment.refreshView();
 
             MyTask myTask = new MyTask(CaldroidSampleActivity.this, caldroidFragment, dbSQL, ArrDate, DaysCount, CaldroidSampleActivity.this, ColorWorkDay);
@@ -2190,7 +2190,7 @@ customize_button.setOnClickListener(new View.OnClickListener()
                                 cal.clear();
                                 caldroidFragment.setBackgroundDrawableForDate(bkg,dates);
                                 counter++;
-                            };
+                            }
                             caldroidFragment.refreshView();
 
                             MyTask myTask = new MyTask(CaldroidSampleActivity.this, caldroidFragment, dbSQL, ArrDate, DaysCount,CaldroidSampleActivity.this, ColorWorkDay);
@@ -2209,7 +2209,7 @@ customize_button.setOnClickListener(new View.OnClickListener()
                 Date dates = cal.getTime();
                 cal.clear();
                 caldroidFragment.setBackgroundDrawableForDate(ColorWorkDay,dates);
-            };
+            }
             caldroidFragment.refreshView();
 
             MyTask myTask = new MyTask(CaldroidSampleActivity.this, caldroidFragment, dbSQL, ArrDate, DaysCount, CaldroidSampleActivity.this, ColorWorkDay);
@@ -2297,7 +2297,7 @@ customize_button.setOnClickListener(new View.OnClickListener()
                                 cal.clear();
                                 caldroidFragment.setBackgroundDrawableForDate(bkg,dates);
                                 counter++;
-                            };
+                            }
                             caldroidFragment.refreshView();
 
                             MyTask myTask = new MyTask(CaldroidSampleActivity.this, caldroidFragment, dbSQL, ArrDate, DaysCount,CaldroidSampleActivity.this, ColorWorkDay);
@@ -2315,7 +2315,7 @@ customize_button.setOnClickListener(new View.OnClickListener()
                 Date dates = cal.getTime();                cal.clear();                caldroidFragment.setBackgroundDrawableForDate(ColorWorkDay,dates);
                 /*2*/cal.setTime(ArrDate.get(1));                cal.add(Calendar.DAY_OF_MONTH, i);
                 dates = cal.getTime();                cal.clear();                caldroidFragment.setBackgroundDrawableForDate(ColorWorkDay,dates);
-            };
+            }
             caldroidFragment.refreshView();
 
             MyTask myTask = new MyTask(CaldroidSampleActivity.this, caldroidFragment, dbSQL, ArrDate, DaysCount, CaldroidSampleActivity.this, ColorWorkDay);
@@ -2404,7 +2404,7 @@ customize_button.setOnClickListener(new View.OnClickListener()
                                 cal.clear();
                                 caldroidFragment.setBackgroundDrawableForDate(bkg,dates);
                                 counter++;
-                            };
+                            }
                             caldroidFragment.refreshView();
 
                             MyTask myTask = new MyTask(CaldroidSampleActivity.this, caldroidFragment, dbSQL, ArrDate, DaysCount,CaldroidSampleActivity.this, ColorWorkDay);
@@ -2423,7 +2423,7 @@ customize_button.setOnClickListener(new View.OnClickListener()
                 Date dates = cal.getTime();                cal.clear();                caldroidFragment.setBackgroundDrawableForDate(ColorWorkDay,dates);
                 /*2*/cal.setTime(ArrDate.get(1));                cal.add(Calendar.DAY_OF_MONTH, i);
                 dates = cal.getTime();                cal.clear();                caldroidFragment.setBackgroundDrawableForDate(ColorWorkDay,dates);
-            };
+            }
             caldroidFragment.refreshView();
 
             MyTask myTask = new MyTask(CaldroidSampleActivity.this, caldroidFragment, dbSQL, ArrDate, DaysCount, CaldroidSampleActivity.this, ColorWorkDay);
@@ -2533,7 +2533,7 @@ customize_button.setOnClickListener(new View.OnClickListener()
                                 cal.clear();
                                 caldroidFragment.setBackgroundDrawableForDate(bkg,dates);
                                 counter++;
-                            };
+                            }
                             caldroidFragment.refreshView();
 
                             MyTask myTask = new MyTask(CaldroidSampleActivity.this, caldroidFragment, dbSQL, ArrDate, DaysCount,CaldroidSampleActivity.this, ColorWorkDay);
@@ -2563,7 +2563,7 @@ customize_button.setOnClickListener(new View.OnClickListener()
                 dates = cal.getTime();
                 cal.clear();
                 caldroidFragment.setBackgroundDrawableForDate(ColorWorkDay,dates);
-            };
+            }
             MyTask myTask = new MyTask(CaldroidSampleActivity.this, caldroidFragment, dbSQL, ArrDate, DaysCount, CaldroidSampleActivity.this, ColorWorkDay);
             myTask.execute("graph31");}
 
@@ -2589,7 +2589,7 @@ customize_button.setOnClickListener(new View.OnClickListener()
                 /*Holiday */cal.setTime(ArrDate.get(0));                cal.add(Calendar.DAY_OF_MONTH, i + 1);
                 dates = cal.getTime();                cal.clear();                caldroidFragment.setBackgroundDrawableForDate(holiday,dates);
 
-            };
+            }
             caldroidFragment.refreshView();
 
             MyTask myTask = new MyTask(CaldroidSampleActivity.this, caldroidFragment, dbSQL, ArrDate, DaysCount, CaldroidSampleActivity.this, ColorWorkDay);
@@ -2616,7 +2616,7 @@ customize_button.setOnClickListener(new View.OnClickListener()
             /*Holiday */cal.setTime(ArrDate.get(0));                cal.add(Calendar.DAY_OF_MONTH, i + 1);
             dates = cal.getTime();                cal.clear();                caldroidFragment.setBackgroundDrawableForDate(holiday,dates);
 
-        };
+        }
         caldroidFragment.refreshView();
 
         MyTask myTask = new MyTask(CaldroidSampleActivity.this, caldroidFragment, dbSQL, ArrDate, DaysCount, CaldroidSampleActivity.this, ColorWorkDay);
@@ -2666,7 +2666,7 @@ customize_button.setOnClickListener(new View.OnClickListener()
                 /*7 work*/cal.setTime(lastDate2);cal.add(Calendar.DAY_OF_MONTH, i+9);
                 dates = cal.getTime();                cal.clear();                caldroidFragment.setBackgroundDrawableForDate(ColorWorkDay,dates);
 
-        };
+        }
         MyTask myTask = new MyTask(CaldroidSampleActivity.this, caldroidFragment, dbSQL, ArrDate, DaysCount, CaldroidSampleActivity.this, ColorWorkDay);
         myTask.execute("graph223");
     }
@@ -2830,7 +2830,7 @@ customize_button.setOnClickListener(new View.OnClickListener()
                 cal.clear();
                 caldroidFragment.setBackgroundDrawableForDate(ColorWorkDay,dates);
 
-            };
+            }
             caldroidFragment.refreshView();
 
             MyTask myTask = new MyTask(CaldroidSampleActivity.this, caldroidFragment, dbSQL, ArrDate, DaysCount, CaldroidSampleActivity.this, ColorWorkDay);
@@ -2874,7 +2874,7 @@ customize_button.setOnClickListener(new View.OnClickListener()
                 /*4 hol */cal.setTime(ArrDate.get(0));cal.add(Calendar.DAY_OF_MONTH, i+3);
                 dates = cal.getTime();                cal.clear();                caldroidFragment.setBackgroundDrawableForDate(holiday,dates);
 
-            };
+            }
             caldroidFragment.refreshView();
 
             MyTask myTask = new MyTask(CaldroidSampleActivity.this, caldroidFragment, dbSQL, ArrDate, DaysCount, CaldroidSampleActivity.this, ColorWorkDay);
@@ -2915,7 +2915,7 @@ customize_button.setOnClickListener(new View.OnClickListener()
                 /*4 holi*/cal.setTime(ArrDate.get(0));cal.add(Calendar.DAY_OF_MONTH, i+3);
                 dates = cal.getTime();                cal.clear();                caldroidFragment.setBackgroundDrawableForDate(holiday,dates);
 
-        };
+        }
         caldroidFragment.refreshView();
 
         MyTask myTask = new MyTask(CaldroidSampleActivity.this, caldroidFragment, dbSQL, ArrDate, DaysCount, CaldroidSampleActivity.this, ColorWorkDay);
@@ -2959,7 +2959,7 @@ customize_button.setOnClickListener(new View.OnClickListener()
 
             cal.setTime(ArrDate.get(0));                cal.add(Calendar.DAY_OF_MONTH, i + 4);
             dates = cal.getTime();                cal.clear();                caldroidFragment.setBackgroundDrawableForDate(holiday,dates);
-        };
+        }
         caldroidFragment.refreshView();
 
         MyTask myTask = new MyTask(CaldroidSampleActivity.this, caldroidFragment, dbSQL, ArrDate, DaysCount, CaldroidSampleActivity.this, ColorWorkDay);

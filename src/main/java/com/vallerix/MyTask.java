@@ -1284,7 +1284,7 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
                 if (params[0].contains("Add_")) {
                     // The key is passed on as text. It has to be in the millisecond form the
                     // pattern branches write, or onPostExecute cannot parse it.
-                    String substrDate = params[0].replace("Add_", "");;
+                    String substrDate = params[0].replace("Add_", "");
                     if (params[0].contains("D")){
                         substrDate = substrDate.replace("D", "");
                         dbSQL.createNewTable(substrDate, "D", IdPos, "");
@@ -1310,7 +1310,7 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
         for (int i=0; i<result.size(); i++){
             if (result.get(i).toString().contains("N")) {
                 //превращаем long в дату *конфликтные данные не проверяются
-                String substrDate = result.get(i).toString().replace("N", "");;
+                String substrDate = result.get(i).toString().replace("N", "");
                 // The key was written as String.valueOf(millis), so parsing it gives back the same
                 // instant, time of day included.
                 caldb.setTimeInMillis(Long.parseLong(substrDate));
@@ -1319,7 +1319,7 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
             }
             if (result.get(i).toString().contains("D")) {
                 //превращаем long в дату *конфликтные данные не проверяются
-                String substrDate = result.get(i).toString().replace("D", "");;
+                String substrDate = result.get(i).toString().replace("D", "");
                 caldb.setTimeInMillis(Long.parseLong(substrDate));
                 Date date = caldb.getTime();
                 // This one ColorWorkDay instance is set on every "D" date, while "N" and "Mark"
@@ -1328,7 +1328,7 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
             }
             if (result.get(i).toString().contains("Mark")) {
                 //превращаем long в дату *конфликтные данные не проверяются
-                String substrDate = result.get(i).toString().replace("Mark", "");;
+                String substrDate = result.get(i).toString().replace("Mark", "");
                 caldb.setTimeInMillis(Long.parseLong(substrDate));
                 Date date = caldb.getTime();
                 caldroidFragment.setBackgroundDrawableForDate(new ColorDrawable(context.getResources().getColor(R.color.orange)), date);
