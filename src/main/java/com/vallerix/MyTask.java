@@ -35,7 +35,7 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
      * Starts as "Мой" and changes only when the spinner has a selection. onPostExecute hides the
      * delete button for this value.
      */
-    private String sIdGraph = "Мой";
+    private String NameGraph = "Мой";
     private int IdPos = 1;
     /**
      * Used by both doInBackground and onPostExecute. AsyncTask runs onPostExecute only after
@@ -78,11 +78,11 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
 
         try {
             // getSelectedItem() returns null when the spinner has nothing selected. The
-            // NullPointerException from toString() is caught below, and sIdGraph keeps its earlier
+            // NullPointerException from toString() is caught below, and NameGraph keeps its earlier
             // value.
-            sIdGraph = SpinnerGraph.getSelectedItem().toString();
+            NameGraph = SpinnerGraph.getSelectedItem().toString();
             //конвертируем в ИД таблицы
-            IdPos = dbSQL.GetIdGraph(sIdGraph);
+            IdPos = dbSQL.GetIdGraph(NameGraph);
         }
         catch (NullPointerException e) {
             // Id 1 is used whenever reading the spinner or looking up the id throws
@@ -1347,9 +1347,9 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
 
         //для графика "Мой" кнопка удаления скрыта
         Button delete= activity.findViewById(R.id.DeleteGraph);
-        // sIdGraph is the spinner text read in doInBackground. It stays "Мой" when the spinner had
+        // NameGraph is the spinner text read in doInBackground. It stays "Мой" when the spinner had
         // no selection, which also hides the button.
-        if (sIdGraph.equals("Мой")) {
+        if (NameGraph.equals("Мой")) {
             delete.setVisibility(View.INVISIBLE);
         } else {
             delete.setVisibility(View.VISIBLE);
