@@ -37,7 +37,7 @@ public class ControlSQL extends SQLiteOpenHelper {
     }
 
     /** Stores one day; a later row for the same key paints over an earlier one. */
-    public void createNewTable(String date, String mode, int graph, String note) {
+    public void addDay(String date, String mode, int graph, String note) {
         ContentValues values = new ContentValues();
         values.put("date", date);
         values.put("mode", mode);
@@ -122,7 +122,7 @@ public class ControlSQL extends SQLiteOpenHelper {
         int updated = getWritableDatabase().update("days", values, "date = ? AND graph = ?",
                 new String[]{date, String.valueOf(graph)});
         if (updated == 0) {
-            createNewTable(date, "", graph, note);
+            addDay(date, "", graph, note);
         }
     }
 }

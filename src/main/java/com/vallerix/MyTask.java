@@ -188,7 +188,7 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
                     // leaves date unchanged. The next setTime sets every field again.
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date.getTime()), "D", IdPos, "");
                     //дополнительные дни
                     i += 2;
                 }
@@ -208,14 +208,14 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
                     Date date = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date.getTime()), "D", IdPos, "");
                     //ночь
                     caldb.setTime(dt1);
                     caldb.add(Calendar.DATE, i + 1);
                     Date date2 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date2.getTime()), "N", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date2.getTime()), "N", IdPos, "");
                     //дополнительные дни
                     i += 4;
                 }
@@ -246,7 +246,7 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
                     Date date = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date.getTime()), Dmode, IdPos, "");
+                    dbSQL.addDay(String.valueOf(date.getTime()), Dmode, IdPos, "");
                     //дополнительные дни
                     i += 2;
                     NightFlag = !NightFlag;
@@ -274,7 +274,7 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
                     Date date = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date.getTime()), Dmode, IdPos, "");
+                    dbSQL.addDay(String.valueOf(date.getTime()), Dmode, IdPos, "");
                     //дополнительные дни
                     i += 3;
                     NightFlag = !NightFlag;
@@ -302,7 +302,7 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
                     Date date = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date.getTime()), Dmode, IdPos, "");
+                    dbSQL.addDay(String.valueOf(date.getTime()), Dmode, IdPos, "");
                     //дополнительные дни
                     i += 4;
                     NightFlag = !NightFlag;
@@ -330,14 +330,14 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
                     Date date = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date.getTime()), Dmode, IdPos, "");
+                    dbSQL.addDay(String.valueOf(date.getTime()), Dmode, IdPos, "");
                     //дата
                     caldb.setTime(dt2);
                     caldb.add(Calendar.DATE, i);
                     Date date2 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date2.getTime()), Dmode, IdPos, "");
+                    dbSQL.addDay(String.valueOf(date2.getTime()), Dmode, IdPos, "");
                     //дополнительные дни
                     i += 6;
                     NightFlag = !NightFlag;
@@ -359,14 +359,14 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
                     Date date = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date.getTime()), "D", IdPos, "");
                     //ночь
                     caldb.setTime(dt1);
                     caldb.add(Calendar.DATE, i + 1);
                     Date date2 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date2.getTime()), "N", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date2.getTime()), "N", IdPos, "");
                     //дополнительные дни
                     i += 3;
                 }
@@ -387,14 +387,14 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
                     Date date = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date.getTime()), "D", IdPos, "");
                     //дата
                     caldb.setTime(dt2);
                     caldb.add(Calendar.DATE, i);
                     Date date2 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date2.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date2.getTime()), "D", IdPos, "");
                     //дополнительные дни
                     i += 6;
                 }
@@ -421,14 +421,14 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
                     Date date = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date.getTime()), Dmode, IdPos, "");
+                    dbSQL.addDay(String.valueOf(date.getTime()), Dmode, IdPos, "");
                     //дата
                     caldb.setTime(dt2);
                     caldb.add(Calendar.DATE, i);
                     Date date2 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date2.getTime()), Dmode, IdPos, "");
+                    dbSQL.addDay(String.valueOf(date2.getTime()), Dmode, IdPos, "");
                     //дополнительные дни
                     i += 3;
                     NightFlag = !NightFlag;
@@ -455,14 +455,14 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
                     Date date = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date.getTime()), Dmode, IdPos, "");
+                    dbSQL.addDay(String.valueOf(date.getTime()), Dmode, IdPos, "");
                     //дата
                     caldb.setTime(dt2);
                     caldb.add(Calendar.DATE, i);
                     Date date2 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date2.getTime()), Dmode, IdPos, "");
+                    dbSQL.addDay(String.valueOf(date2.getTime()), Dmode, IdPos, "");
                     //дополнительные дни
                     i += 4;
                     NightFlag = !NightFlag;
@@ -484,28 +484,28 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
                     Date date = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date.getTime()), "D", IdPos, "");
                     //еще день
                     caldb.setTime(dt1);
                     caldb.add(Calendar.DATE, i + 1);
                     Date date2 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date2.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date2.getTime()), "D", IdPos, "");
                     //ночь
                     caldb.setTime(dt1);
                     caldb.add(Calendar.DATE, i + 2);
                     Date date3 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date3.getTime()), "N", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date3.getTime()), "N", IdPos, "");
                     //еще ночь
                     caldb.setTime(dt1);
                     caldb.add(Calendar.DATE, i + 3);
                     Date date4 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date4.getTime()), "N", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date4.getTime()), "N", IdPos, "");
 
                     //дополнительные дни
                     i += 6;
@@ -526,28 +526,28 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
                     Date date = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date.getTime()), "D", IdPos, "");
                     //еще день
                     caldb.setTime(dt1);
                     caldb.add(Calendar.DATE, i + 1);
                     Date date2 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date2.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date2.getTime()), "D", IdPos, "");
                     //ночь
                     caldb.setTime(dt1);
                     caldb.add(Calendar.DATE, i + 2);
                     Date date3 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date3.getTime()), "N", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date3.getTime()), "N", IdPos, "");
                     //еще ночь
                     caldb.setTime(dt1);
                     caldb.add(Calendar.DATE, i + 3);
                     Date date4 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date4.getTime()), "N", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date4.getTime()), "N", IdPos, "");
 
                     //дополнительные дни
                     i += 8;
@@ -569,28 +569,28 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
                     Date date = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date.getTime()), "D", IdPos, "");
                     //еще день
                     caldb.setTime(dt1);
                     caldb.add(Calendar.DATE, i + 1);
                     Date date2 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date2.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date2.getTime()), "D", IdPos, "");
                     //ночь
                     caldb.setTime(dt1);
                     caldb.add(Calendar.DATE, i + 3);
                     Date date3 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date3.getTime()), "N", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date3.getTime()), "N", IdPos, "");
                     //еще ночь
                     caldb.setTime(dt1);
                     caldb.add(Calendar.DATE, i + 4);
                     Date date4 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date4.getTime()), "N", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date4.getTime()), "N", IdPos, "");
 
                     //дополнительные дни
                     i += 8;
@@ -611,7 +611,7 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
                     Date date = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date.getTime()), "D", IdPos, "");
                     //дополнительные дни
                     i += 4;
                 }
@@ -629,7 +629,7 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
                     Date date = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date.getTime()), "D", IdPos, "");
                     //дополнительные дни
                     i += 3;
                 }
@@ -647,21 +647,21 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
                     Date date = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date.getTime()), "D", IdPos, "");
                     //дата
                     caldb.setTime(dt2);
                     caldb.add(Calendar.DATE, i);
                     Date date2 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date2.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date2.getTime()), "D", IdPos, "");
                     //дата
                     caldb.setTime(dt3);
                     caldb.add(Calendar.DATE, i);
                     Date date3 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date3.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date3.getTime()), "D", IdPos, "");
                     //дополнительные дни
                     i += 4;
                 }
@@ -680,21 +680,21 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
                     Date date = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date.getTime()), "D", IdPos, "");
                     //дата
                     caldb.setTime(dt2);
                     caldb.add(Calendar.DATE, i);
                     Date date2 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date2.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date2.getTime()), "D", IdPos, "");
                     //дата
                     caldb.setTime(dt3);
                     caldb.add(Calendar.DATE, i);
                     Date date3 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date3.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date3.getTime()), "D", IdPos, "");
                     //дополнительные дни
                     i += 5;
                 }
@@ -719,21 +719,21 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
                     Date date = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date.getTime()), Dmode, IdPos, "");
+                    dbSQL.addDay(String.valueOf(date.getTime()), Dmode, IdPos, "");
                     //дата
                     caldb.setTime(dt2);
                     caldb.add(Calendar.DATE, i);
                     Date date2 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date2.getTime()), Dmode, IdPos, "");
+                    dbSQL.addDay(String.valueOf(date2.getTime()), Dmode, IdPos, "");
                     //дата
                     caldb.setTime(dt3);
                     caldb.add(Calendar.DATE, i);
                     Date date3 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date3.getTime()), Dmode, IdPos, "");
+                    dbSQL.addDay(String.valueOf(date3.getTime()), Dmode, IdPos, "");
                     //дополнительные дни
                     i += 4;
                     NightFlag = !NightFlag;
@@ -753,28 +753,28 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
                     Date date = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date.getTime()), "D", IdPos, "");
                     //дата
                     caldb.setTime(dt2);
                     caldb.add(Calendar.DATE, i);
                     Date date2 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date2.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date2.getTime()), "D", IdPos, "");
                     //дата
                     caldb.setTime(dt3);
                     caldb.add(Calendar.DATE, i);
                     Date date3 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date3.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date3.getTime()), "D", IdPos, "");
                     //дата
                     caldb.setTime(dt4);
                     caldb.add(Calendar.DATE, i);
                     Date date4 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date4.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date4.getTime()), "D", IdPos, "");
 
                     //дополнительные дни
                     i += 6;
@@ -801,28 +801,28 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
                     Date date = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date.getTime()), Dmode, IdPos, "");
+                    dbSQL.addDay(String.valueOf(date.getTime()), Dmode, IdPos, "");
                     //дата
                     caldb.setTime(dt2);
                     caldb.add(Calendar.DATE, i);
                     Date date2 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date2.getTime()), Dmode, IdPos, "");
+                    dbSQL.addDay(String.valueOf(date2.getTime()), Dmode, IdPos, "");
                     //дата
                     caldb.setTime(dt3);
                     caldb.add(Calendar.DATE, i);
                     Date date3 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date3.getTime()), Dmode, IdPos, "");
+                    dbSQL.addDay(String.valueOf(date3.getTime()), Dmode, IdPos, "");
                     //дата
                     caldb.setTime(dt4);
                     caldb.add(Calendar.DATE, i);
                     Date date4 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date4.getTime()), Dmode, IdPos, "");
+                    dbSQL.addDay(String.valueOf(date4.getTime()), Dmode, IdPos, "");
                     //дополнительные дни
                     i += 8;
                     NightFlag = !NightFlag;
@@ -847,28 +847,28 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
                     Date date = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date.getTime()), Dmode, IdPos, "");
+                    dbSQL.addDay(String.valueOf(date.getTime()), Dmode, IdPos, "");
                     //дата
                     caldb.setTime(dt2);
                     caldb.add(Calendar.DATE, i);
                     Date date2 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date2.getTime()), Dmode, IdPos, "");
+                    dbSQL.addDay(String.valueOf(date2.getTime()), Dmode, IdPos, "");
                     //дата
                     caldb.setTime(dt3);
                     caldb.add(Calendar.DATE, i);
                     Date date3 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date3.getTime()), Dmode, IdPos, "");
+                    dbSQL.addDay(String.valueOf(date3.getTime()), Dmode, IdPos, "");
                     //дата
                     caldb.setTime(dt4);
                     caldb.add(Calendar.DATE, i);
                     Date date4 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date4.getTime()), Dmode, IdPos, "");
+                    dbSQL.addDay(String.valueOf(date4.getTime()), Dmode, IdPos, "");
                     //дополнительные дни
                     i += 6;
                     NightFlag = !NightFlag;
@@ -888,35 +888,35 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
                     Date date = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date.getTime()), "D", IdPos, "");
                     //дата
                     caldb.setTime(dt2);
                     caldb.add(Calendar.DATE, i);
                     Date date2 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date2.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date2.getTime()), "D", IdPos, "");
                     //дата
                     caldb.setTime(dt3);
                     caldb.add(Calendar.DATE, i);
                     Date date3 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date3.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date3.getTime()), "D", IdPos, "");
                     //дата
                     caldb.setTime(dt4);
                     caldb.add(Calendar.DATE, i);
                     Date date4 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date4.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date4.getTime()), "D", IdPos, "");
                     //дата
                     caldb.setTime(dt5);
                     caldb.add(Calendar.DATE, i);
                     Date date5 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date5.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date5.getTime()), "D", IdPos, "");
                     //дополнительные дни
                     i += 7;
                 }
@@ -941,21 +941,21 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
                     Date date = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date.getTime()), Dmode, IdPos, "");
+                    dbSQL.addDay(String.valueOf(date.getTime()), Dmode, IdPos, "");
                     //дата
                     caldb.setTime(dt2);
                     caldb.add(Calendar.DATE, i);
                     Date date2 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date2.getTime()), Dmode, IdPos, "");
+                    dbSQL.addDay(String.valueOf(date2.getTime()), Dmode, IdPos, "");
                     //дата
                     caldb.setTime(dt3);
                     caldb.add(Calendar.DATE, i);
                     Date date3 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date3.getTime()), Dmode, IdPos, "");
+                    dbSQL.addDay(String.valueOf(date3.getTime()), Dmode, IdPos, "");
                     //дополнительные дни
                     i += 5;
                     NightFlag = !NightFlag;
@@ -980,35 +980,35 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
                     Date date = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date.getTime()), Dmode, IdPos, "");
+                    dbSQL.addDay(String.valueOf(date.getTime()), Dmode, IdPos, "");
                     //дата
                     caldb.setTime(dt2);
                     caldb.add(Calendar.DATE, i);
                     Date date2 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date2.getTime()), Dmode, IdPos, "");
+                    dbSQL.addDay(String.valueOf(date2.getTime()), Dmode, IdPos, "");
                     //дата
                     caldb.setTime(dt3);
                     caldb.add(Calendar.DATE, i);
                     Date date3 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date3.getTime()), Dmode, IdPos, "");
+                    dbSQL.addDay(String.valueOf(date3.getTime()), Dmode, IdPos, "");
                     //дата
                     caldb.setTime(dt4);
                     caldb.add(Calendar.DATE, i);
                     Date date4 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date4.getTime()), Dmode, IdPos, "");
+                    dbSQL.addDay(String.valueOf(date4.getTime()), Dmode, IdPos, "");
                     //дата
                     caldb.setTime(dt5);
                     caldb.add(Calendar.DATE, i);
                     Date date5 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date5.getTime()), Dmode, IdPos, "");
+                    dbSQL.addDay(String.valueOf(date5.getTime()), Dmode, IdPos, "");
                     //дополнительные дни
                     i += 7;
                     NightFlag = !NightFlag;
@@ -1028,14 +1028,14 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
                     Date date = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date.getTime()), "D", IdPos, "");
                     //день
                     caldb.setTime(dt2);
                     caldb.add(Calendar.DATE, i);
                     Date date2 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date2.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date2.getTime()), "D", IdPos, "");
 
                     //дополнительные дни
                     i += 4;
@@ -1055,14 +1055,14 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
                     Date date = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date.getTime()), "D", IdPos, "");
                     //день
                     caldb.setTime(dt2);
                     caldb.add(Calendar.DATE, i);
                     Date date2 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date2.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date2.getTime()), "D", IdPos, "");
 
                     //дополнительные дни
                     i += 3;
@@ -1082,14 +1082,14 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
                     Date date = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date.getTime()), "D", IdPos, "");
                     //дата
                     caldb.setTime(dt2);
                     caldb.add(Calendar.DATE, i);
                     Date date2 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date2.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date2.getTime()), "D", IdPos, "");
 
                     //дата
                     caldb.setTime(dt3);
@@ -1097,7 +1097,7 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
                     Date date3 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date3.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date3.getTime()), "D", IdPos, "");
 
                     //дополнительные дни
                     i += 6;
@@ -1122,14 +1122,14 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
                     Date date = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date.getTime()), Dmode, IdPos, "");
+                    dbSQL.addDay(String.valueOf(date.getTime()), Dmode, IdPos, "");
                     //дата
                     caldb.setTime(dt2);
                     caldb.add(Calendar.DATE, i);
                     Date date2 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date2.getTime()), Dmode, IdPos, "");
+                    dbSQL.addDay(String.valueOf(date2.getTime()), Dmode, IdPos, "");
 
                     //дата
                     caldb.setTime(dt3);
@@ -1137,7 +1137,7 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
                     Date date3 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date3.getTime()), Dmode, IdPos, "");
+                    dbSQL.addDay(String.valueOf(date3.getTime()), Dmode, IdPos, "");
 
                     //дополнительные дни
                     i += 6;
@@ -1158,14 +1158,14 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
                     Date date = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date.getTime()), "D", IdPos, "");
                     //дата
                     caldb.setTime(dt2);
                     caldb.add(Calendar.DATE, i);
                     Date date2 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date2.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date2.getTime()), "D", IdPos, "");
 
                     //дата
                     caldb.setTime(dt3);
@@ -1173,7 +1173,7 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
                     Date date3 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date3.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date3.getTime()), "D", IdPos, "");
 
                     //дата
                     caldb.setTime(dt4);
@@ -1181,7 +1181,7 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
                     Date date4 = caldb.getTime();
                     caldb.clear();
                     //собственно здесь добавление в бд
-                    dbSQL.createNewTable(String.valueOf(date4.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date4.getTime()), "D", IdPos, "");
 
                     //дополнительные дни
                     i += 8;
@@ -1210,63 +1210,63 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
                     caldb.add(Calendar.DATE, i);
                     Date date = caldb.getTime();
                     caldb.clear();
-                    dbSQL.createNewTable(String.valueOf(date.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date.getTime()), "D", IdPos, "");
 
                     //дата1
                     caldb.setTime(dt2);
                     caldb.add(Calendar.DATE, i);
                     Date date2 = caldb.getTime();
                     caldb.clear();
-                    dbSQL.createNewTable(String.valueOf(date2.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date2.getTime()), "D", IdPos, "");
 
                     //дата2
                     caldb.setTime(dt1);
                     caldb.add(Calendar.DATE, i);
                     Date date3 = caldb.getTime();
                     caldb.clear();
-                    dbSQL.createNewTable(String.valueOf(date3.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date3.getTime()), "D", IdPos, "");
 
                     //дата2
                     caldb.setTime(dt2);
                     caldb.add(Calendar.DATE, i);
                     Date date4 = caldb.getTime();
                     caldb.clear();
-                    dbSQL.createNewTable(String.valueOf(date4.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date4.getTime()), "D", IdPos, "");
 
                     //дата3
                     caldb.setTime(dtbp);
                     caldb.add(Calendar.DATE, i + 3);
                     Date date5 = caldb.getTime();
                     caldb.clear();
-                    dbSQL.createNewTable(String.valueOf(date5.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date5.getTime()), "D", IdPos, "");
 
                     //дата3
                     caldb.setTime(dtbp);
                     caldb.add(Calendar.DATE, i + 4);
                     Date date6 = caldb.getTime();
                     caldb.clear();
-                    dbSQL.createNewTable(String.valueOf(date6.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date6.getTime()), "D", IdPos, "");
 
                     //дата3
                     caldb.setTime(dtbp);
                     caldb.add(Calendar.DATE, i + 5);
                     Date date7 = caldb.getTime();
                     caldb.clear();
-                    dbSQL.createNewTable(String.valueOf(date7.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date7.getTime()), "D", IdPos, "");
 
                     //дата3
                     caldb.setTime(dtbp);
                     caldb.add(Calendar.DATE, i + 8);
                     Date date8 = caldb.getTime();
                     caldb.clear();
-                    dbSQL.createNewTable(String.valueOf(date8.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date8.getTime()), "D", IdPos, "");
 
                     //дата3
                     caldb.setTime(dtbp);
                     caldb.add(Calendar.DATE, i + 9);
                     Date date9 = caldb.getTime();
                     caldb.clear();
-                    dbSQL.createNewTable(String.valueOf(date9.getTime()), "D", IdPos, "");
+                    dbSQL.addDay(String.valueOf(date9.getTime()), "D", IdPos, "");
 
                     //дополнительные дни
                     i += 14;
@@ -1287,13 +1287,13 @@ public class MyTask extends AsyncTask<String, Long, ArrayList> {
                     String substrDate = params[0].replace("Add_", "");
                     if (params[0].contains("D")){
                         substrDate = substrDate.replace("D", "");
-                        dbSQL.createNewTable(substrDate, "D", IdPos, "");
+                        dbSQL.addDay(substrDate, "D", IdPos, "");
                     } else if (params[0].contains("N")){
                         substrDate = substrDate.replace("N", "");
-                        dbSQL.createNewTable(substrDate, "N", IdPos, "");
+                        dbSQL.addDay(substrDate, "N", IdPos, "");
                     } else if (params[0].contains("Mark")){
                         substrDate = substrDate.replace("Mark", "");
-                        dbSQL.createNewTable(substrDate, "Mark", IdPos, "");
+                        dbSQL.addDay(substrDate, "Mark", IdPos, "");
                     }
                 }
             }
